@@ -1,0 +1,6 @@
+package com.elvaria.config;
+
+public class GameConfig {
+
+    public static int GAME_ID = 86;
+}
