@@ -333,7 +333,7 @@ public class ElvariaAdManager {
                 break;
             case 11:
                 if(adSwitchMap.get(10)){
-                    MaiYouAdManager.getInstance().showRewardVideo();
+                    MaiYouAdManager.getInstance().showInteractionAd();
                 }
                 break;
             default:

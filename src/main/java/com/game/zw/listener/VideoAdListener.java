@@ -1,0 +1,16 @@
+package com.game.zw.listener;
+
+/**
+ * The reward video's callbacks to the game.
+ */
+public interface VideoAdListener {
+
+    void isAdTimeOut(boolean isTimeOut);
+
+    //所有平台都失败
+    void showFail();
+
+    void showSuccess();
+
+    void close();
+}
