@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 /**
  * Stand-in code shared by the ad SDK stand-ins in stubs/ (Pangle, GDT, myhayo); no SDK has this
  * class. An ad here is a plain placeholder: a solid block naming the network, the ad format and
@@ -41,9 +43,20 @@ public final class AdPlaceholder {
         MAIN.removeCallbacks(work);
     }
 
-    /** A null or empty placement id cannot load; this is the failure message for it. */
-    public static String missingIdError(String placementId) {
-        return TextUtils.isEmpty(placementId) ? "placement id is empty" : null;
+    /**
+     * Loads an ad on the main looper: a null or empty placement id fails with a message, any other
+     * id loads. Returns the posted work, for cancel().
+     */
+    public static Runnable load(String placementId, Consumer<String> failed, Runnable loaded) {
+        Runnable work = () -> {
+            if (TextUtils.isEmpty(placementId)) {
+                failed.accept("placement id is empty");
+            } else {
+                loaded.run();
+            }
+        };
+        MAIN.post(work);
+        return work;
     }
 
     /** The placeholder block: white text on the network's colour. */
@@ -82,6 +95,7 @@ public final class AdPlaceholder {
      */
     public static Runnable countdown(TextView skip, Runnable onEnd) {
         int[] left = {SPLASH_SECONDS};
+        skip.setTextColor(Color.WHITE);
         Runnable tick = new Runnable() {
             @Override
             public void run() {

@@ -7,7 +7,6 @@ import com.adstandin.AdPlaceholder;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * Stand-in for the Pangle ad SDK's TTAdNative: loads ads on the main looper. A null or empty
@@ -36,7 +35,7 @@ public final class TTAdNative {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
     }
 
-    private static final int COLOR = 0xFF2F6FE4;
+    private static final int COLOR = 0xFFE65100;
     private static final int ERROR_NO_ID = 40006;
 
     private final Context context;
@@ -46,37 +45,26 @@ public final class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
-        load(slot, e -> listener.onError(ERROR_NO_ID, e),
+        AdPlaceholder.load(slot.codeId, e -> listener.onError(ERROR_NO_ID, e),
                 () -> listener.onSplashAdLoad(new TTSplashAd(block(slot, "splash"))));
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        load(slot, e -> listener.onError(ERROR_NO_ID, e), () -> listener.onNativeExpressAdLoad(
+        AdPlaceholder.load(slot.codeId, e -> listener.onError(ERROR_NO_ID, e), () -> listener.onNativeExpressAdLoad(
                 Collections.singletonList(new TTNativeExpressAd(block(slot, "banner"), slot))));
     }
 
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        load(slot, e -> listener.onError(ERROR_NO_ID, e), () -> listener.onNativeExpressAdLoad(
+        AdPlaceholder.load(slot.codeId, e -> listener.onError(ERROR_NO_ID, e), () -> listener.onNativeExpressAdLoad(
                 Collections.singletonList(new TTNativeExpressAd(block(slot, "interstitial"), slot))));
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        load(slot, e -> listener.onError(ERROR_NO_ID, e),
+        AdPlaceholder.load(slot.codeId, e -> listener.onError(ERROR_NO_ID, e),
                 () -> listener.onRewardVideoAdLoad(new TTRewardVideoAd(block(slot, "reward video"))));
     }
 
     private View block(AdSlot slot, String format) {
         return AdPlaceholder.block(context, COLOR, "Pangle", format, slot.codeId);
-    }
-
-    private static void load(AdSlot slot, Consumer<String> failed, Runnable loaded) {
-        AdPlaceholder.post(() -> {
-            String error = AdPlaceholder.missingIdError(slot.codeId);
-            if (error != null) {
-                failed.accept(error);
-            } else {
-                loaded.run();
-            }
-        });
     }
 }

@@ -23,19 +23,13 @@ public class BannerAd extends FrameLayout {
     }
 
     public void loadBanner(String posId) {
-        load = () -> {
-            String error = AdPlaceholder.missingIdError(posId);
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
+        load = AdPlaceholder.load(posId, listener::onAdFailed, () -> {
             listener.onAdReady();
             View block = AdPlaceholder.block(getContext(), 0xFF6A1B9A, "myhayo", "banner", posId);
             block.setOnClickListener(v -> listener.onAdClick());
             addView(block);
             listener.onAdShow();
-        };
-        AdPlaceholder.post(load);
+        });
     }
 
     public void destroy() {

@@ -26,15 +26,7 @@ public class InterstitialAd {
     }
 
     public void loadAd() {
-        pending = () -> {
-            String error = AdPlaceholder.missingIdError(posId);
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
-            listener.onAdReady();
-        };
-        AdPlaceholder.post(pending);
+        pending = AdPlaceholder.load(posId, listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAD() {

@@ -20,12 +20,7 @@ public class RewardVideoAd {
         this.activity = activity;
         this.posId = posId;
         this.listener = listener;
-        AdPlaceholder.post(() -> {
-            String error = AdPlaceholder.missingIdError(posId);
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
+        AdPlaceholder.load(posId, listener::onAdFailed, () -> {
             listener.onVideoCached();
             listener.onAdReady();
         });

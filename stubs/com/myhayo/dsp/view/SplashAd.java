@@ -1,7 +1,6 @@
 package com.myhayo.dsp.view;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,19 +24,13 @@ public class SplashAd {
     }
 
     public void loadInitial(ViewGroup container) {
-        AdPlaceholder.post(() -> {
-            String error = AdPlaceholder.missingIdError(posId);
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
+        AdPlaceholder.load(posId, listener::onAdFailed, () -> {
             listener.onAdReady();
             // The container's context: the activity given may already be finished.
             FrameLayout ad = new FrameLayout(container.getContext());
             TextView block = AdPlaceholder.block(ad.getContext(), 0xFF6A1B9A, "myhayo", "splash", posId);
             block.setOnClickListener(v -> listener.onAdClick());
             TextView skip = new TextView(ad.getContext());
-            skip.setTextColor(Color.WHITE);
             ad.addView(block);
             ad.addView(skip, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));

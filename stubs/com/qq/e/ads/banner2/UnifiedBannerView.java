@@ -16,7 +16,7 @@ public class UnifiedBannerView extends FrameLayout {
 
     private final String posId;
     private final UnifiedBannerADListener listener;
-    private final Runnable load = this::fill;
+    private Runnable load;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -25,15 +25,10 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        AdPlaceholder.post(load);
+        load = AdPlaceholder.load(posId, error -> listener.onNoAD(new AdError(error)), this::fill);
     }
 
     private void fill() {
-        String error = AdPlaceholder.missingIdError(posId);
-        if (error != null) {
-            listener.onNoAD(new AdError(error));
-            return;
-        }
         TextView block = AdPlaceholder.block(getContext(), Color.rgb(18, 102, 255), "GDT", "banner", posId);
         block.setOnClickListener(v -> listener.onADClicked());
         addView(block);

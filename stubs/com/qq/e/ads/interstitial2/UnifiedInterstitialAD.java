@@ -26,14 +26,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        AdPlaceholder.post(() -> {
-            String error = AdPlaceholder.missingIdError(posId);
-            if (error != null) {
-                listener.onNoAD(new AdError(error));
-            } else {
-                listener.onADReceive();
-            }
-        });
+        AdPlaceholder.load(posId, error -> listener.onNoAD(new AdError(error)), listener::onADReceive);
     }
 
     public void show() {

@@ -24,14 +24,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        AdPlaceholder.post(() -> {
-            String error = AdPlaceholder.missingIdError(posId);
-            if (error != null) {
-                listener.onError(new AdError(error));
-            } else {
-                listener.onADLoad();
-            }
-        });
+        AdPlaceholder.load(posId, error -> listener.onError(new AdError(error)), listener::onADLoad);
     }
 
     public void showAD() {

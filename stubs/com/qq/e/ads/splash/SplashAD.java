@@ -27,12 +27,7 @@ public class SplashAD {
     }
 
     public void fetchAndShowIn(ViewGroup container) {
-        AdPlaceholder.post(() -> {
-            String error = AdPlaceholder.missingIdError(posId);
-            if (error != null) {
-                listener.onNoAD(new AdError(error));
-                return;
-            }
+        AdPlaceholder.load(posId, error -> listener.onNoAD(new AdError(error)), () -> {
             TextView block = AdPlaceholder.block(activity, Color.rgb(18, 102, 255), "GDT", "splash", posId);
             block.setOnClickListener(v -> listener.onADClicked());
             container.addView(block, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -156,6 +156,7 @@ public class TTADManager {
         if (mBannerAd != null) {
             mBannerAd.destroy();
         }
+        _adviewLayout.setVisibility(View.VISIBLE);
         int[] t = ElvariaAdManager.getInstance().t_banner;
         t[ElvariaAdManager.status_start]++;
         ViewGroup.LayoutParams params = _adviewLayout.getLayoutParams();
