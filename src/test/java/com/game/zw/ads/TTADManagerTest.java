@@ -9,6 +9,7 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cocos.game.GameActivity;
 
@@ -60,6 +61,15 @@ public class TTADManagerTest {
         assertEquals(1, getInstance().t_open[status_show]);
         splash().getChildAt(1).performClick();
         assertNull(overlay());
+    }
+
+    @Test
+    public void openingAdFailureLoadsNextNetwork() {
+        emptyId(key_openId, "id");
+        launchGame(null);
+        idle(100);
+        assertEquals(1, getInstance().t_open[status_fail]);
+        assertTrue(((TextView) overlay().getChildAt(0)).getText().toString().startsWith("GDT splash"));
     }
 
     @Test
