@@ -21,7 +21,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MaiYouAdManagerTest {
 
-    private final AdTestSupport.Recorder video = new AdTestSupport.Recorder();
+    private final AdTestSupport.Recorder game = new AdTestSupport.Recorder();
 
     @After
     public void tearDown() throws Exception {
@@ -34,6 +34,7 @@ public class MaiYouAdManagerTest {
         my.put(ElvariaAdManager.key_appId, "MY_APP");
         my.put(ElvariaAdManager.key_openId, "MY_OPEN");
         my.put(ElvariaAdManager.key_bannerId, "MY_BANNER");
+        my.put(ElvariaAdManager.key_fullId, "MY_FULL");
         my.put(ElvariaAdManager.key_videoId, videoId);
         tt.put(ElvariaAdManager.key_appId, "TT_APP");
         tt.put(ElvariaAdManager.key_appName, "game");
@@ -45,6 +46,7 @@ public class MaiYouAdManagerTest {
         AdTestSupport.launchGame(() -> {
             AdsManager.getInstance().setOpenAds("SPLASH_MY,SPLASH_HEADLINE");
             AdsManager.getInstance().setBannerAds("BANNER_MY,BANNER_HEADLINE");
+            AdsManager.getInstance().setFullAds("FULL_MY,FULL_HEADLINE");
             AdsManager.getInstance().setVideoAds("VIDEO_HEADLINE,VIDEO_MY");
         });
         AdTestSupport.idle(0);
@@ -56,7 +58,7 @@ public class MaiYouAdManagerTest {
 
     // the shown video: placeholder block and close button
     private ViewGroup showVideo() {
-        ElvariaAdManager.getInstance().setRewardAdListener(video);
+        ElvariaAdManager.getInstance().setRewardAdListener(game);
         ElvariaAdManager.getInstance().showRewardVideo("1");
         AdTestSupport.idle(0);
         return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -86,14 +88,26 @@ public class MaiYouAdManagerTest {
         ViewGroup shown = showVideo();
         assertTrue(text(shown).contains("MY_VIDEO"));
         shown.getChildAt(1).performClick();
-        assertEquals(Arrays.asList("showSuccess", "isAdTimeOut:false", "close"), video.calls);
+        assertEquals(Arrays.asList("showSuccess", "isAdTimeOut:false", "close"), game.calls);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void interstitialShownAndClosed() {
+        launch("MY_VIDEO");
+        ElvariaAdManager.getInstance().setFullAdListener(game);
+        ElvariaAdManager.getInstance().showFull(false);
+        AdTestSupport.idle(0);
+        ViewGroup shown = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(text(shown).contains("MY_FULL"));
+        shown.getChildAt(1).performClick();
+        assertEquals(Arrays.asList("isAdTimeOut:false", "isGameRequest:false", "showSuccess", "close"), game.calls);
     }
 
     @Test
     public void missingIdFailsOverToNextNetwork() {
         launch(null);
         assertTrue(text(showVideo()).contains("TT_VIDEO"));
-        assertTrue(video.calls.contains("showSuccess"));
+        assertTrue(game.calls.contains("showSuccess"));
     }
 }
