@@ -4,18 +4,16 @@ import android.content.Context;
 
 /**
  * Stand-in for the Pangle ad SDK's TTAdSdk, the SDK's entry point: there is no service to start,
- * so init keeps the config; getAdManager hands out the ad manager.
+ * so init has nothing to do; getAdManager hands out the ad manager.
  */
 public final class TTAdSdk {
 
     private static final TTAdManager MANAGER = new TTAdManager();
-    static TTAdConfig config;
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {

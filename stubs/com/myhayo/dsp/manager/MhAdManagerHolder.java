@@ -3,13 +3,11 @@ package com.myhayo.dsp.manager;
 import android.content.Context;
 
 /**
- * Stand-in for the myhayo DSP SDK's MhAdManagerHolder: init keeps the app id; ads here need nothing more.
+ * Stand-in for the myhayo DSP SDK's MhAdManagerHolder: the SDK start-up. The stand-in's ads are
+ * local placeholders, so there is nothing to start.
  */
 public class MhAdManagerHolder {
 
-    private static String sAppId;
-
     public static void init(Context context, String appId) {
-        sAppId = appId;
     }
 }
