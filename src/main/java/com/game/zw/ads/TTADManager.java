@@ -132,7 +132,7 @@ public class TTADManager {
                     }
                 });
                 mSplashView = ad.getSplashView();
-                adviewLayout.addView(mSplashView);
+                adviewLayout.addView(mSplashView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }, 3000);
     }

@@ -59,6 +59,9 @@ public class TTADManagerTest {
         launchGame(null);
         idle(100);
         assertEquals(1, getInstance().t_open[status_show]);
+        ViewGroup.LayoutParams params = splash().getLayoutParams();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.height);
         splash().getChildAt(1).performClick();
         assertNull(overlay());
     }
