@@ -1,28 +1,23 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the Pangle ad SDK's TTAdConfig: the app's id and name given to TTAdSdk.init.
+ * Stand-in for the Pangle ad SDK's TTAdConfig: built from the app's id and name for TTAdSdk.init,
+ * which has nothing to start, so neither is kept.
  */
 public final class TTAdConfig {
 
-    String appId;
-    String appName;
-
     public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig();
         }
     }
 }
