@@ -3,6 +3,7 @@ package com.login;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Log;
 
 import com.listener.LoginListener;
@@ -131,10 +132,10 @@ public class LoginMaster {
         // The result looks like ?userId=1&nick=a&...&versionName=1.0, and a null field appears as
         // "null".
         String params="?userId="+user.getUserId();//ไอดีผู้ใช้
-        params+="&nick="+user.getNick();//ชื่อ
+        params+="&nick="+Uri.encode(user.getNick());//ชื่อ
         params+="&type="+user.getType();//ช่องทางการล็อกอิน
-        params+="&token="+user.getToken();//login type token
-        params+="&accessToken="+user.getAccessToken();//access token
+        params+="&token="+Uri.encode(user.getToken());//login type token
+        params+="&accessToken="+Uri.encode(user.getAccessToken());//access token
         params+="&versionName="+versionName;//เวอร์ชั่นเกม
         Log.e(TAG, "onGetLoginData: userId="+user.getUserId() );
         return params;

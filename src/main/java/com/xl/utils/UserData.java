@@ -60,7 +60,11 @@ public class UserData {
 		local_id = intent.getStringExtra("local_id");
 		user_sex = intent.getStringExtra("user_sex");
 		login_name = intent.getStringExtra("loginname");
-		game_id = Integer.parseInt(intent.getStringExtra("game_id"));
+		try {
+			game_id = Integer.parseInt(intent.getStringExtra("game_id"));
+		} catch (NumberFormatException e) {
+			game_id = GameConfig.GAME_ID;
+		}
 		phone = intent.getStringExtra("bind_phone");
 		return;
 	}
@@ -95,12 +99,12 @@ public class UserData {
 			return str;
 		}
 		
-		String str  = "?login_name=" + nullToEmptyString(login_name);
+		String str  = "?login_name=" + urlEncode(login_name);
 		str += "&user_id=" + nullToEmptyString(user_id);
 		str += "&user_name=" + urlEncode(user_name);
 		str += "&user_grade=" + nullToEmptyString(user_grade);
 		str += "&user_sex=" + nullToEmptyString(user_sex);
-		str += "&user_icon=" + nullToEmptyString(user_icon);
+		str += "&user_icon=" + urlEncode(user_icon);
 		str += "&score=" + nullToEmptyString(score);
 		str += "&vip_grade=" + nullToEmptyString(vip_grade);
 		

@@ -36,7 +36,7 @@ public class AdsManager {
     private static String TAG = "AdsMannger";
 
     //自动刷新
-    private long showBannerSuccTime = 0;
+    private volatile long showBannerSuccTime = 0;
     /**
      * Banner refresh interval in ms, 5 minutes by default (1000 * 60 * 5 = 300000). initAds
      * overwrites it from "refreshtime", which is in minutes.

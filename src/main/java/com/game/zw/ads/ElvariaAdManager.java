@@ -264,6 +264,7 @@ public class ElvariaAdManager {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBannerView.getLayoutParams();
         // A bannerType of 1 aligns to the top; any other value aligns to the bottom.
         int align = bannerType == 1 ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM;
+        params.removeRule(bannerType == 1 ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(align);
         switch (bannerId) {
             case 1:
@@ -337,7 +338,7 @@ public class ElvariaAdManager {
                 }
                 break;
             default:
-                nextAds(AdsManager.AD_TYPE.VIDEO);
+                nextAds(AdsManager.AD_TYPE.FULL);
                 break;
         }
     }

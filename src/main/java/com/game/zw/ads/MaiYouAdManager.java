@@ -235,7 +235,7 @@ public class MaiYouAdManager {
             @Override
             public void onAdClose() {
                 //广告关闭回调
-                ElvariaAdManager.mVideoAdListener.close();
+                ElvariaAdManager.mVideoAdListener.close(isVideoSuccess);
             }
 
             @Override

@@ -270,6 +270,8 @@ public class TTADManager {
                 Log.e(TAG, "video onRewardVideoAdLoad");
                 t[ElvariaAdManager.status_succ]++;
                 ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean isComplete = false;
+
                     @Override
                     public void onAdShow() {
                         //视频播放曝光
@@ -289,11 +291,12 @@ public class TTADManager {
                     public void onVideoComplete() {
                         //视频播放完成
                         Log.e(TAG, "video onVideoComplete");
+                        isComplete = true;
                     }
 
                     @Override
                     public void onAdClose() {
-                        ElvariaAdManager.mVideoAdListener.close();
+                        ElvariaAdManager.mVideoAdListener.close(isComplete);
                     }
                 });
                 ad.showRewardVideoAd(mGameActivity);

@@ -237,6 +237,8 @@ public class TencentADManager {
         int[] t = ElvariaAdManager.getInstance().t_video;
         t[ElvariaAdManager.status_start]++;
         mRewardVideoAD = new RewardVideoAD(mGameActivity, videoId, new RewardVideoADListener() {
+            private boolean isComplete = false;
+
             @Override
             public void onADLoad() {
                 Log.e(TAG, "video onADLoad");
@@ -262,11 +264,12 @@ public class TencentADManager {
             public void onVideoComplete() {
                 //视频播放完成
                 Log.e(TAG, "video onVideoComplete");
+                isComplete = true;
             }
 
             @Override
             public void onADClose() {
-                ElvariaAdManager.mVideoAdListener.close();
+                ElvariaAdManager.mVideoAdListener.close(isComplete);
             }
 
             @Override

@@ -12,5 +12,6 @@ public interface VideoAdListener {
 
     void showSuccess();
 
-    void close();
+    /** isComplete: the video played to the end, so the reward is earned; false when it was skipped. */
+    void close(boolean isComplete);
 }

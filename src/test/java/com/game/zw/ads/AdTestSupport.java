@@ -119,5 +119,10 @@ public final class AdTestSupport {
         public void close() {
             calls.add("close");
         }
+
+        @Override
+        public void close(boolean isComplete) {
+            calls.add("close:" + isComplete);
+        }
     }
 }

@@ -88,7 +88,7 @@ public class MaiYouAdManagerTest {
         ViewGroup shown = showVideo();
         assertTrue(text(shown).contains("MY_VIDEO"));
         shown.getChildAt(1).performClick();
-        assertEquals(Arrays.asList("showSuccess", "isAdTimeOut:false", "close"), game.calls);
+        assertEquals(Arrays.asList("showSuccess", "isAdTimeOut:false", "close:true"), game.calls);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

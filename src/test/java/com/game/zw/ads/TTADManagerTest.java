@@ -133,6 +133,6 @@ public class TTADManagerTest {
         View content = dialog.findViewById(android.R.id.content);
         ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildAt(1).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("showSuccess", "isAdTimeOut:false", "close"), game.calls);
+        assertEquals(Arrays.asList("showSuccess", "isAdTimeOut:false", "close:true"), game.calls);
     }
 }

@@ -102,7 +102,7 @@ public class TencentADManagerTest {
         ads().showRewardVideo("1");
         idle(100);
         assertTrue(closeDialog().contains("YOUR_TENCENT_REWARD_VIDEO_ID"));
-        assertEquals(List.of("showSuccess", "isAdTimeOut:false", "close"), rec.calls);
+        assertEquals(List.of("showSuccess", "isAdTimeOut:false", "close:true"), rec.calls);
     }
 
     @Test
