@@ -2,6 +2,7 @@ package com.game.zw.ads;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -291,9 +292,9 @@ public class ElvariaAdManager {
                 if(adSwitchMap.get(0)){
                     int w = 720;
                     int h = 100;
-                    // Orientation 2 is landscape; there the Tencent banner gets the unscaled 720 x
-                    // 100, and only other orientations scale it to screen width.
-                    if (mAppContext.getResources().getConfiguration().orientation != 2) {
+                    // In landscape the Tencent banner gets the unscaled 720 x 100, and only other
+                    // orientations scale it to screen width.
+                    if (mAppContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                         w = transformByWidth(720);
                         h = transformByWidth(100);
                     }
@@ -309,7 +310,7 @@ public class ElvariaAdManager {
     }
 
     protected boolean isLandscape() {
-        return mGameActivity.getResources().getConfiguration().orientation == 2;
+        return mGameActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
 
@@ -466,7 +467,7 @@ public class ElvariaAdManager {
         // nearest. With widthPixels 1080, width 100 gives 1080 / 720 * 100 + 0.5 = 150.5,
         // truncated to 150, and 720 gives 1080. Before initWithApplication the size is returned
         // unscaled.
-        return (int) (((float) mAppContext.getResources().getDisplayMetrics().widthPixels) / 720.0f * ((float) width) + 0.5f);
+        return (int) (mAppContext.getResources().getDisplayMetrics().widthPixels / 720.0f * width + 0.5f);
     }
 
     private static String getProcessName(int pid) {
@@ -501,22 +502,22 @@ public class ElvariaAdManager {
             @Override
             public void run() {
                 StringBuilder sb = new StringBuilder();
-                sb.append("开屏请求：").append(t_open[0])
-                        .append(" -- 开屏请求成功：").append(t_open[1])
-                        .append(" -- 开屏展示成功：").append(t_open[3])
-                        .append(" -- 开屏失败：").append(t_open[2])
-                        .append("-- Banner请求：").append(t_banner[0])
-                        .append(" -- Banner请求成功：").append(t_banner[1])
-                        .append(" -- Banner展示成功：").append(t_banner[3])
-                        .append(" -- Banner失败：").append(t_banner[2])
-                        .append("-- 插屏请求：").append(t_full[0])
-                        .append(" -- 插屏请求成功：").append(t_full[1])
-                        .append(" -- 插屏展示成功：").append(t_full[3])
-                        .append(" -- 插屏失败：").append(t_full[2])
-                        .append("-- 视频请求：").append(t_video[0])
-                        .append(" -- 视频请求成功：").append(t_video[1])
-                        .append(" -- 视频展示成功：").append(t_video[3])
-                        .append(" -- 视频失败：").append(t_video[2]);
+                sb.append("开屏请求：").append(t_open[status_start])
+                        .append(" -- 开屏请求成功：").append(t_open[status_succ])
+                        .append(" -- 开屏展示成功：").append(t_open[status_show])
+                        .append(" -- 开屏失败：").append(t_open[status_fail])
+                        .append("-- Banner请求：").append(t_banner[status_start])
+                        .append(" -- Banner请求成功：").append(t_banner[status_succ])
+                        .append(" -- Banner展示成功：").append(t_banner[status_show])
+                        .append(" -- Banner失败：").append(t_banner[status_fail])
+                        .append("-- 插屏请求：").append(t_full[status_start])
+                        .append(" -- 插屏请求成功：").append(t_full[status_succ])
+                        .append(" -- 插屏展示成功：").append(t_full[status_show])
+                        .append(" -- 插屏失败：").append(t_full[status_fail])
+                        .append("-- 视频请求：").append(t_video[status_start])
+                        .append(" -- 视频请求成功：").append(t_video[status_succ])
+                        .append(" -- 视频展示成功：").append(t_video[status_show])
+                        .append(" -- 视频失败：").append(t_video[status_fail]);
                 Toast.makeText(mGameActivity, sb.toString(), Toast.LENGTH_LONG).show();
             }
         });
