@@ -112,14 +112,14 @@ public class LoginMaster {
     }
 
     private void loginSuccess(HykbUser user) {
-        String userJson = getUserJson(user);
+        String userQuery = getUserQuery(user);
         // With no listener given, results are dropped.
         if (loginListener != null) {
-            loginListener.success(userJson);
+            loginListener.success(userQuery);
         }
     }
 
-    private String getUserJson(HykbUser user) {
+    private String getUserQuery(HykbUser user) {
       // Kept as "1.0" only when the package lookup throws.
       String versionName="1.0";
         PackageManager packageManager = mGameActivity.getPackageManager();

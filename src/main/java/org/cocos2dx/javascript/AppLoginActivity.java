@@ -15,10 +15,9 @@ public class AppLoginActivity extends LoginActivity {
         Log.e("APPLogin", "loginSuccess: --------------------");
         // Reads this app's own version. If the lookup fails, the version name stays unset and
         // login still continues.
-        PackageManager receiver = getPackageManager();
-        PackageInfo packageInfo = null;
+        PackageManager packageManager = getPackageManager();
         try {
-            packageInfo = receiver.getPackageInfo(getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
             PlatformUserDataFactory.getInstance().getUserData().setVersionname(packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -250,7 +250,7 @@ public class AdsManager {
                         ElvariaAdManager.mVideoAdListener.showFail();
                     } else {
                         Log.e(TAG, "next Video = " + videoAds[videoIdx]);
-                        ElvariaAdManager.getInstance().showRewardVideo(ElvariaAdManager.mDeviceId);
+                        ElvariaAdManager.getInstance().showRewardVideo(ElvariaAdManager.mRewardVideoPos);
                     }
                 } else {
                     Log.e(TAG, "video time ==================");

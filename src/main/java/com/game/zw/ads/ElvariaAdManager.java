@@ -51,7 +51,7 @@ public class ElvariaAdManager {
     protected static boolean isUnifiedInterstitial;
     protected static int bannerType;
 
-    public static String mDeviceId = "";
+    public static String mRewardVideoPos = "";
 
 
     private Application mAppContext;
@@ -164,12 +164,12 @@ public class ElvariaAdManager {
         }
     }
 
-    public void initWithGameActivity(Activity activity, ViewGroup bannerView, ViewGroup fnBannerView) {
+    public void initWithGameActivity(Activity activity, ViewGroup bannerView, ViewGroup foxBannerView) {
         this.mGameActivity = activity;
         OAIDHelper.getInstance().onCreate(mGameActivity);
         AdsManager.getInstance().initWithGameActivity(mGameActivity);
         mBannerView = bannerView;
-        mFoxBannerView = fnBannerView;
+        mFoxBannerView = foxBannerView;
         if(adSwitchMap.get(0)){
             TencentADManager.getInstance().initWithGameActivity(mGameActivity);
         }
@@ -346,7 +346,7 @@ public class ElvariaAdManager {
 
     //展示激励视频广告
     public void showRewardVideo(String pos) {
-        mDeviceId = pos;
+        mRewardVideoPos = pos;
         String nowVideo = getInstance().currentAd(AdsManager.AD_TYPE.VIDEO);
         Log.e("Elvaria","now Video = "+nowVideo);
 
